@@ -38,7 +38,7 @@ public class GameScriptExample {
         Robolectric.buildActivity(UnityPlayerActivity.class).setup();
 
         LocalPushNotificationPlugin.setIsForeground("0");
-        LocalPushNotificationPlugin.setPushNotificationOnce("stamina", "Your stamina is full!", "GUNDAM WARS", "60", "stamina.mp3");
+        LocalPushNotificationPlugin.setPushNotificationOnce("stamina", "Your stamina is full!", "Stamina", "60", "stamina.mp3");
         LocalPushNotificationPlugin.setPushNotificationRepeat("daily", "Daily missions are open.", null, "3600", "86400", null);
         System.out.println("registered: " + LocalPushNotificationPlugin.getAllRegisteredLocalPushNotification());
 

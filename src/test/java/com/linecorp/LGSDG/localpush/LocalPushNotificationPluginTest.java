@@ -223,7 +223,7 @@ public class LocalPushNotificationPluginTest {
 
         assertEquals(1, notifications.size());
         Notification shown = notifications.getAllNotifications().get(0);
-        assertEquals("GUNDAM WARS", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("LGSDG", shown.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("one", shown.extras.getString(Notification.EXTRA_TEXT));
     }
 
