@@ -25,7 +25,6 @@ import com.linecorp.LGSDG.localpush.receiver.AlarmBroadcastReceiver;
 import com.linecorp.LGSDG.localpush.toolbox.Util;
 import com.unity3d.player.UnityPlayerActivity;
 
-import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
