@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import androidth.support.multidex.MultiDex;
+import android.support.multidex.MultiDex;
 
 import com.linecorp.game.cache.android.CacheManager;
 import com.linecorp.game.cache.android.CacheManagerModule;

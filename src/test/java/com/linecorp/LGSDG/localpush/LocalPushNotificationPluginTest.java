@@ -15,6 +15,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteDebug;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -191,6 +192,26 @@ public class LocalPushNotificationPluginTest {
     }
 
     @Test
+    public void getAllKeepsQuotesBackslashesAndNewlinesInTheJson() throws Exception {
+        LocalPushNotificationPlugin.setPushNotificationOnce("q", "say \"hi\"\\\nbye", "T", "60", null);
+
+        JSONArray all = new JSONArray(LocalPushNotificationPlugin.getAllRegisteredLocalPushNotification());
+        assertEquals("say \"hi\"\\\nbye", all.getJSONObject(0).getString("message"));
+    }
+
+    @Test
+    public void schedulingLookingUpAndListingLeaveNoDatabaseOpen() {
+        LocalPushNotificationPlugin.setPushNotificationOnce("a", "m", "T", "60", null);
+        LocalPushNotificationPlugin.setPushNotificationOnce("a", "m", "T", "90", null);
+        LocalPushNotificationPlugin.getAllRegisteredLocalPushNotification();
+
+        String path = app.getDatabasePath(Constants.DB_NAME).getPath();
+        for (SQLiteDebug.DbStats stats : SQLiteDebug.getDatabaseInfo().dbStats) {
+            assertTrue(stats.dbName + " is still open", !stats.dbName.startsWith(path));
+        }
+    }
+
+    @Test
     public void aDeliveredAlarmShowsItsNotificationAndDeletesItsRow() throws Exception {
         LocalPushNotificationPlugin.setPushNotificationOnce("a", "hello", "Title", "60", "bell.mp3");
         LocalPushNotificationPlugin.setPushNotificationOnce("b", "other", "Other", "90", null);
@@ -210,6 +231,19 @@ public class LocalPushNotificationPluginTest {
         assertEquals(new ComponentName(app, UnityPlayerActivity.class), open.getComponent());
         assertNull(row("a"));
         assertNotNull(row("b"));
+    }
+
+    @Test
+    public void aDeliveredRepeatingAlarmKeepsItsRowAndCanStillBeCancelled() throws Exception {
+        LocalPushNotificationPlugin.setPushNotificationRepeat("r", "daily", "T", "60", "600", null);
+
+        deliver("r");
+        assertEquals(1, notifications.size());
+        assertNotNull(row("r"));
+
+        LocalPushNotificationPlugin.cancelPushNotification("r");
+        assertTrue(alarms.getScheduledAlarms().isEmpty());
+        assertNull(row("r"));
     }
 
     @Test

@@ -17,6 +17,8 @@ import android.support.v4.app.NotificationCompat;
 import com.linecorp.LGSDG.localpush.data.ListenerData;
 import com.linecorp.LGSDG.localpush.toolbox.Util;
 
+import java.util.Map;
+
 public class AlarmBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -29,6 +31,12 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
         
         String id = intent.getStringExtra("id");
         if(id == null) {
+            return;
+        }
+        
+        // A repeating alarm (type 1) fires again, so its row stays for cancelling and listing.
+        Map record = Util.selectPushNotificationRecord(context.getApplicationContext(), id);
+        if(record != null && "1".equals(record.get("type"))) {
             return;
         }
         

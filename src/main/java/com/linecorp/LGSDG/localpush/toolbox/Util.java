@@ -14,6 +14,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONObject;
+
 /**
  * Static helpers for local push. Every database method opens "localPushNotification.db" at version
  * 2 through its own helper, and the request-code counter lives in SharedPreferences.
@@ -47,11 +49,11 @@ public class Util {
                 } else {
                     first1 = true;
                 }
-                // Keys and values are copied without escaping and in keySet order. A null value is
-                // written as "null" in quotes.
-                sb.append("\"").append(key).append("\"");
+                // Keys and values are quoted and escaped as JSON strings, in keySet order. A null
+                // value is written as "null" in quotes.
+                sb.append(JSONObject.quote(String.valueOf(key)));
                 sb.append(":");
-                sb.append("\"").append(map.get(key)).append("\"");
+                sb.append(JSONObject.quote(String.valueOf(map.get(key))));
             }
             sb.append("}");
         }
@@ -90,6 +92,7 @@ public class Util {
         SQLiteDatabase db = helper.getWritableDatabase();
         db.insert("local_push_notification_manage_table", null,
                 getInsertValues(id, message, title, duration, time, request_code, sound_file_name));
+        db.close();
     }
 
     /**
@@ -154,7 +157,8 @@ public class Util {
                 "notification_message",
                 "notification_title",
                 "notification_request_code",
-                "notification_sound"
+                "notification_sound",
+                "notification_type"
                 }, "notification_id = ?", new String[]{deviceId}, null, null, null);
 
         // Returns null when no row matches. When several rows share the id, the last one read
@@ -167,7 +171,10 @@ public class Util {
             // The request code is stored under "response_code", the same key the list query uses.
             map.put("response_code", cursor.getString(cursor.getColumnIndex("notification_request_code")));
             map.put("sound_file_name", cursor.getString(cursor.getColumnIndex("notification_sound")));
+            map.put("type", cursor.getString(cursor.getColumnIndex("notification_type")));
         }
+        cursor.close();
+        db.close();
         return map;
     }
 
@@ -196,6 +203,8 @@ public class Util {
 
             list.add(map);
         }
+        cursor.close();
+        db.close();
         return list;
     }
 

@@ -136,6 +136,7 @@ public class Log {
         	setLoggingLevel(ERROR);
         } else if("NONE".equalsIgnoreCase(debugLevel) || "".equalsIgnoreCase(debugLevel)) {
             android.util.Log.i(tag, "DON'T DISPLAY DEBUG LOG. debugLevel: " + debugLevel);
+            setLoggingLevel(NONE);
         }
 	}
 	

@@ -155,6 +155,7 @@ public class UUIDManager {
 			
 			if (encryptedData != null && fileLock != null) {
 				randomAccessFile.write(encryptedData);
+				randomAccessFile.setLength(encryptedData.length);
 				isWritten = true;
 			}
 		} catch (IOException e) {

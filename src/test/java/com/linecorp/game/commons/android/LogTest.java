@@ -24,7 +24,7 @@ public class LogTest {
 
         Log.setDebugLevel(TAG, "NONE");
         Log.setDebugLevel(TAG, "");
-        assertTrue(Log.e(TAG, "e") != -1);
+        assertEquals(-1, Log.e(TAG, "e"));
 
         Log.setDebugLevel(TAG, "Middle");
         assertEquals(-1, Log.d(TAG, "d"));

@@ -240,9 +240,9 @@ public class GuestLoginAuthService extends Thread implements Runnable {
 										   		httpReqParams.getHeaders(),
 										   		httpReqParams.getEntity());
 		// Client-side codes such as 6001 come through here unchanged, alongside real HTTP status
-		// codes.
+		// codes; their prebuilt responses carry no data, so the body is then empty.
 		httpResData.setResCode(result.code().intValue());
-		httpResData.setResBody(result.httpResData().body());
+		httpResData.setResBody(result.httpResData() == null ? "" : result.httpResData().body());
 		httpResData.setResTime(System.currentTimeMillis());
 	}
 	

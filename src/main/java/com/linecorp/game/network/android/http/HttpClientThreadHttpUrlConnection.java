@@ -14,18 +14,23 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.List;
 import java.util.Map;
 import java.util.zip.GZIPInputStream;
 
 import javax.annotation.Nullable;
 import javax.annotation.ParametersAreNonnullByDefault;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSocketFactory;
 
 @ParametersAreNonnullByDefault
 public class HttpClientThreadHttpUrlConnection extends AbstractHttpClientThread<Response> {
 
 	private static final String TAG = LGEnsure.assertNotNull(HttpClientThreadHttpUrlConnection.class.getName());
+
+	@Nullable
+	private final SSLSocketFactory sslSocketFactory;
 
 	public HttpClientThreadHttpUrlConnection(String requestMethod, boolean isHttps, String reqUrl, String txid,
 											 Map<String, String> params, Map<String, String> headers,
@@ -41,6 +46,7 @@ public class HttpClientThreadHttpUrlConnection extends AbstractHttpClientThread<
 		this.requestBody 	= entityStr;
 		this.connectionTimerMillis = timerConnect;
 		this.readTimerMillis = timerRead;
+		this.sslSocketFactory = sslSocketFactory;
 	}
 
 	@Override
@@ -106,7 +112,7 @@ public class HttpClientThreadHttpUrlConnection extends AbstractHttpClientThread<
 						geturl.append(sendUrl + "?");
 					}
 					geturl.append(key + "=");
-					geturl.append(param.get(key));
+					geturl.append(URLEncoder.encode(param.get(key), "UTF-8"));
 				}
 			} else {
 				geturl.append(sendUrl);
@@ -121,6 +127,9 @@ public class HttpClientThreadHttpUrlConnection extends AbstractHttpClientThread<
 			}
 
 			urlConnection = (HttpURLConnection) url.openConnection();
+			if (sslSocketFactory != null && urlConnection instanceof HttpsURLConnection) {
+				((HttpsURLConnection) urlConnection).setSSLSocketFactory(sslSocketFactory);
+			}
 			urlConnection.setUseCaches(false);
 
 			urlConnection.setRequestMethod(reqMethod);
