@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.linecorp.LGSDG.localpush.data.Constants;
 import com.linecorp.LGSDG.localpush.db.LocalPushNotificationSQLiteOpenHelper;
 
 import java.util.ArrayList;
@@ -27,27 +28,27 @@ public class Util {
      * 리스트에 있는 각 Map 의 key, value 를 "key":"value" 형태의 JSON 배열 문자열로 변경하여 리턴
      */
     public static String makeJSONString(List list) {
-        // first turns true after the first map, so commas only go between maps. An empty list
-        // gives "[]". Two maps give [{"id":"3"},{"id":"4"}].
-        boolean first = false;
+        // mapWritten turns true after the first map, so commas only go between maps. An empty
+        // list gives "[]". Two maps give [{"id":"3"},{"id":"4"}].
+        boolean mapWritten = false;
         StringBuilder sb = new StringBuilder();
         sb.append("[");
         for (Object o : list) {
             // Each element must be a Map, or the cast throws ClassCastException.
             Map<String, String> map = (Map<String, String>) o;
-            if (first) {
+            if (mapWritten) {
                 sb.append(",");
             } else {
-                first = true;
+                mapWritten = true;
             }
             sb.append("{");
-            boolean first1 = false;
+            boolean keyWritten = false;
 
             for (Object key : map.keySet()) {
-                if (first1) {
+                if (keyWritten) {
                     sb.append(",");
                 } else {
-                    first1 = true;
+                    keyWritten = true;
                 }
                 // Keys and values are quoted and escaped as JSON strings, in keySet order. A null
                 // value is written as "null" in quotes.
@@ -69,7 +70,7 @@ public class Util {
         StringBuilder sb = new StringBuilder();
         // For package com.example.game this gives com.example.game.MESSAGE. Both the sender and
         // the receiver filter must build the action this way.
-        sb.append(getApplicationPackageName(context)).append(".MESSAGE");
+        sb.append(getApplicationPackageName(context)).append(Constants.LOCAL_PUSH_ACTION);
 
         return sb.toString();
     }
@@ -88,9 +89,9 @@ public class Util {
                                                     String message, String title, long duration, long time, int request_code, String sound_file_name) {
         // The file name and version must match the other methods here. A different version number
         // makes the helper upgrade or downgrade the database.
-        SQLiteOpenHelper helper = new LocalPushNotificationSQLiteOpenHelper(context, "localPushNotification.db", null, 2);
+        SQLiteOpenHelper helper = new LocalPushNotificationSQLiteOpenHelper(context, Constants.DB_NAME, null, Constants.DB_VERSION);
         SQLiteDatabase db = helper.getWritableDatabase();
-        db.insert("local_push_notification_manage_table", null,
+        db.insert(Constants.TABLE_NAME, null,
                 getInsertValues(id, message, title, duration, time, request_code, sound_file_name));
         db.close();
     }
@@ -105,9 +106,7 @@ public class Util {
         values.put("notification_type", (duration != 0) ? 1 : 0); // duration 이 있으면 1, 없으면 0
         values.put("notification_message", message);
         values.put("notification_title", title);
-        // Both branches store duration unchanged, and the type above is derived from the same
-        // value.
-        values.put("notification_duration", (duration == 0) ? 0 : duration);
+        values.put("notification_duration", duration);
         values.put("notification_time", time);
         values.put("notification_request_code", request_code);
         // null, "", and the text "null" are all stored as "", so the sound column never holds
@@ -121,9 +120,9 @@ public class Util {
      * 아이디값을 key 로 하여 DB 에서 레코드 삭제
      */
     public static void deletePushNotificationRecord(Context context, String id) {
-        SQLiteOpenHelper helper = new LocalPushNotificationSQLiteOpenHelper(context, "localPushNotification.db", null, 2);
+        SQLiteOpenHelper helper = new LocalPushNotificationSQLiteOpenHelper(context, Constants.DB_NAME, null, Constants.DB_VERSION);
         SQLiteDatabase db = helper.getWritableDatabase();
-        db.delete("local_push_notification_manage_table", "notification_id = ?", new String[]{id});
+        db.delete(Constants.TABLE_NAME, "notification_id = ?", new String[]{id});
         db.close();
     }
 
@@ -131,7 +130,7 @@ public class Util {
      * 리스트에 있는 아이디 값을 사용하여 DB 에서 레코드 삭제
      */
     public static void deletePushNotificationRecord(Context context, List list) {
-        SQLiteOpenHelper helper = new LocalPushNotificationSQLiteOpenHelper(context, "localPushNotification.db", null, 2);
+        SQLiteOpenHelper helper = new LocalPushNotificationSQLiteOpenHelper(context, Constants.DB_NAME, null, Constants.DB_VERSION);
         SQLiteDatabase db = helper.getWritableDatabase();
 
         for (Object o : list) {
@@ -139,7 +138,7 @@ public class Util {
             // Maps without an "id" entry are skipped. This takes the same map shape that
             // selectPushNotificationRecord(Context) returns.
             if (map.get("id") != null) {
-                db.delete("local_push_notification_manage_table", "notification_id = ?", new String[]{map.get("id")});
+                db.delete(Constants.TABLE_NAME, "notification_id = ?", new String[]{map.get("id")});
             }
         }
 
@@ -149,17 +148,17 @@ public class Util {
     /**
      * 아이디를 이용하여 로컬푸시 정보 조회
      */
-    public static Map selectPushNotificationRecord(Context context, String deviceId) {
-        SQLiteOpenHelper helper = new LocalPushNotificationSQLiteOpenHelper(context, "localPushNotification.db", null, 2);
+    public static Map selectPushNotificationRecord(Context context, String id) {
+        SQLiteOpenHelper helper = new LocalPushNotificationSQLiteOpenHelper(context, Constants.DB_NAME, null, Constants.DB_VERSION);
         SQLiteDatabase db = helper.getReadableDatabase();
 
-        Cursor cursor = db.query("local_push_notification_manage_table", new String[]{
+        Cursor cursor = db.query(Constants.TABLE_NAME, new String[]{
                 "notification_message",
                 "notification_title",
                 "notification_request_code",
                 "notification_sound",
                 "notification_type"
-                }, "notification_id = ?", new String[]{deviceId}, null, null, null);
+                }, "notification_id = ?", new String[]{id}, null, null, null);
 
         // Returns null when no row matches. When several rows share the id, the last one read
         // wins.
@@ -182,12 +181,12 @@ public class Util {
      * 등록된 로컬 푸시 목록 조회
      */
     public static List selectPushNotificationRecord(Context context) {
-        SQLiteOpenHelper helper = new LocalPushNotificationSQLiteOpenHelper(context, "localPushNotification.db", null, 2);
+        SQLiteOpenHelper helper = new LocalPushNotificationSQLiteOpenHelper(context, Constants.DB_NAME, null, Constants.DB_VERSION);
         SQLiteDatabase db = helper.getReadableDatabase();
 
         // Reads all rows and all columns. Numbers come back as strings, and an empty table gives
         // an empty list.
-        Cursor cursor = db.query("local_push_notification_manage_table", null, null, null, null, null, null);
+        Cursor cursor = db.query(Constants.TABLE_NAME, null, null, null, null, null, null);
 
         List<Map> list = new ArrayList<Map>();
         while (cursor.moveToNext()) {
@@ -212,13 +211,12 @@ public class Util {
      * 문자열이 Empty 인지 체크
      */
     public static boolean isEmpty(String string) {
-        // The literal text "null" also counts as empty. The equals("") test adds nothing beyond
-        // the length check.
-        return (string == null || string.length() == 0 || string.equals("") || string.equals("null"));
+        // The literal text "null" also counts as empty.
+        return (string == null || string.length() == 0 || string.equals("null"));
     }
 
 
-    private static final int BIG_NUMBER = 200000000;
+    private static final int MAX_REQUEST_CODE = 200000000;
     /**
      * 로컬 푸시 메세지 sent 몇대라도 보낼 수 있도록 request code 생성하여 리턴 반환하는 메소드
      */
@@ -227,8 +225,8 @@ public class Util {
         // after 200000000 the next value is 200000001 - 200000000 = 1.
         int i = loadPreferences(context, "response_code", 0);
         i++;
-        if (i > BIG_NUMBER) {
-            i-=BIG_NUMBER;
+        if (i > MAX_REQUEST_CODE) {
+            i-=MAX_REQUEST_CODE;
         }
 
         // 값을 프리퍼런스에 다시 저장한다.
@@ -241,26 +239,24 @@ public class Util {
      * 프리퍼런스 객체 생성
      */
     private static SharedPreferences getSharedPreferences(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
-        return sp;
+        return context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
     }
 
     /**
      * SharedPreferences 값 저장
      */
-    private static void savePreferences(Context context, String filedname, int data) {
+    private static void savePreferences(Context context, String fieldName, int data) {
         SharedPreferences sp = getSharedPreferences(context);
         // commit() writes synchronously, so the next getRequestCode sees the new value.
-        sp.edit().putInt(filedname, data).commit();
+        sp.edit().putInt(fieldName, data).commit();
     }
 
     /**
      * SharedPreferences 값 로딩
      */
-    private static int loadPreferences(Context context, String filedname, int defValue) {
+    private static int loadPreferences(Context context, String fieldName, int defValue) {
         SharedPreferences sp = getSharedPreferences(context);
-        int result = sp.getInt(filedname, defValue);
-        return result;
+        return sp.getInt(fieldName, defValue);
     }
 
 
