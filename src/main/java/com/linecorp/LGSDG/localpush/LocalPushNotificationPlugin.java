@@ -11,7 +11,6 @@ import com.linecorp.LGSDG.localpush.toolbox.Util;
 import com.unity3d.player.UnityPlayer;
 
 import java.util.Calendar;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -32,18 +31,16 @@ public class LocalPushNotificationPlugin {
     
     public static void setPushNotificationOnce(String id, String message, String title, String second, String soundFileName) {
         setAlarmManager(id, message, title, second, null, soundFileName);
-        return;
     }
 
     public static void setPushNotificationRepeat(String id, String message, String title, String second, String interval, String soundFileName) {
         setAlarmManager(id, message, title, second, interval, soundFileName);
-        return;
     }
 
     public static void cancelPushNotification(String id) {
         // Rebuilds the PendingIntent from the stored record. With no record there is nothing to
         // cancel.
-        PendingIntent oldPendingIntent = getCurrntAlarmManagerOperationPendingIntent(id);
+        PendingIntent oldPendingIntent = getCurrentAlarmManagerOperationPendingIntent(id);
         
         if (oldPendingIntent == null) {
             return;
@@ -53,17 +50,12 @@ public class LocalPushNotificationPlugin {
         alarmManager.cancel(oldPendingIntent);
         
         Util.deletePushNotificationRecord(getApplicationContext(), id);
-        
-        return;
     }
 
     public static void cancelAllPushNotification() {
         List<Map<String, String>> records = Util.selectPushNotificationRecord(getApplicationContext());
             
-        Map<String, String> record = null;
-        for (Iterator<Map<String, String>> iterator = records.iterator(); iterator.hasNext();) {
-            record = iterator.next();
-            
+        for (Map<String, String> record : records) {
             // The request code and receiver action must equal those used when scheduling, or
             // cancel() will not match the alarm. Extras are not part of that match.
             PendingIntent oldPendingIntent = getAlarmManagerOperationPendingIntent(record.get("id"), record.get("message"), record.get("title"), Integer.parseInt(record.get("response_code")), record.get("sound_file_name"));
@@ -74,8 +66,6 @@ public class LocalPushNotificationPlugin {
             
         // Records are removed in one call, after every alarm has been cancelled.
         Util.deletePushNotificationRecord(getApplicationContext(), records);
-        
-        return;
     }
 
     public static String getAllRegisteredLocalPushNotification() {
@@ -110,12 +100,12 @@ public class LocalPushNotificationPlugin {
         
         // A fresh request code keeps each scheduled alarm's PendingIntent distinct from the
         // others.
-        int responseCode = Util.getRequestCode(getApplicationContext());
+        int requestCode = Util.getRequestCode(getApplicationContext());
         
         if(intervalMillSecond == 0) {       
-            setAlarmManager(triggerAtMillis, getAlarmManagerOperationPendingIntent(id, message, title, responseCode, soundFileName));
+            setAlarmManager(triggerAtMillis, getAlarmManagerOperationPendingIntent(id, message, title, requestCode, soundFileName));
         } else {      
-            setAlarmManager(triggerAtMillis, getAlarmManagerOperationPendingIntent(id, message, title, responseCode, soundFileName), intervalMillSecond);
+            setAlarmManager(triggerAtMillis, getAlarmManagerOperationPendingIntent(id, message, title, requestCode, soundFileName), intervalMillSecond);
         }
         
         Util.insertPushNotificationRecord(getApplicationContext(),
@@ -124,25 +114,23 @@ public class LocalPushNotificationPlugin {
             title,
             intervalMillSecond,
             triggerAtMillis,
-            responseCode,
+            requestCode,
             soundFileName);
     }
     
     private static void setAlarmManager(long triggerAtMillis, PendingIntent operation) {
-        AlarmManager alarmManager;
-        alarmManager = (AlarmManager) getApplicationContext().getSystemService(Context.ALARM_SERVICE);
+        AlarmManager alarmManager = (AlarmManager) getApplicationContext().getSystemService(Context.ALARM_SERVICE);
         // RTC uses wall-clock time and does not wake the device. The alarm is delivered when the
         // device next wakes.
         alarmManager.set(AlarmManager.RTC, triggerAtMillis, operation);
     }
     
     private static void setAlarmManager(long triggerAtMillis, PendingIntent operation, long intervalMillis) {
-        AlarmManager alarmManager;
-        alarmManager = (AlarmManager) getApplicationContext().getSystemService(Context.ALARM_SERVICE);      
+        AlarmManager alarmManager = (AlarmManager) getApplicationContext().getSystemService(Context.ALARM_SERVICE);      
         alarmManager.setRepeating(AlarmManager.RTC, triggerAtMillis, intervalMillis, operation);
     }
     
-    private static PendingIntent getAlarmManagerOperationPendingIntent(String id, String message, String title, int responseCode, String soundFileName) {        
+    private static PendingIntent getAlarmManagerOperationPendingIntent(String id, String message, String title, int requestCode, String soundFileName) {        
         Context context = getApplicationContext();
         Intent intent = new Intent(context, AlarmBroadcastReceiver.class);
         intent.setAction(Util.getLocalPushNotificationAction(context))
@@ -153,10 +141,10 @@ public class LocalPushNotificationPlugin {
         
         // FLAG_UPDATE_CURRENT replaces the extras of a matching PendingIntent, so a reused request
         // code carries the new message.
-        return PendingIntent.getBroadcast(getApplicationContext(), responseCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getBroadcast(getApplicationContext(), requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
     
-    private static PendingIntent getCurrntAlarmManagerOperationPendingIntent(String id) {
+    private static PendingIntent getCurrentAlarmManagerOperationPendingIntent(String id) {
         Map<String, String> record = Util.selectPushNotificationRecord(getApplicationContext(), id);
         if (record == null) {
             return null;
