@@ -51,7 +51,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
         
         // The millisecond time cast to int keeps only the low 32 bits. It only needs to differ
         // between firings.
-        int NOTIFY_ID = (int)System.currentTimeMillis();
+        int notifyId = (int)System.currentTimeMillis();
     
         NotificationManager notificationManager =
                 (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -86,7 +86,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
         }
         
         if(intent.getStringExtra("message") != null) {
-            contents = (String)intent.getStringExtra("message");
+            contents = intent.getStringExtra("message");
         }
     
         builder.setSmallIcon(context.getResources().getIdentifier("notification_icon", "drawable",context.getPackageName()));
@@ -104,7 +104,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
         // Clears every notification this app has posted, remote-push ones included, so only this
         // one remains.
         notificationManager.cancelAll();
-        notificationManager.notify(NOTIFY_ID, notification);
+        notificationManager.notify(notifyId, notification);
         
         playSound(context, intent.getStringExtra("sound_file_name"));
     }
