@@ -25,7 +25,7 @@ public class FcmIntentService extends FcmBaseIntentService {
      * Shared across calls so each notification gets a new id and none replaces an earlier one. The
      * first id used is 2.
      */
-    static AtomicInteger atomicInteger = new AtomicInteger(1);
+    static AtomicInteger notificationId = new AtomicInteger(1);
     
     @Override
     public void onRegistered(Context context, String registrationId) {
@@ -50,11 +50,11 @@ public class FcmIntentService extends FcmBaseIntentService {
      */
     public static void setNotification(Context context, Intent intent, String message) {
         PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
-        PowerManager.WakeLock mWakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK |
+        PowerManager.WakeLock wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK |
                 PowerManager.ACQUIRE_CAUSES_WAKEUP, "NPush_GCM");
         // Nothing here calls release(), so the timeout lets the lock release itself after 5
         // seconds.
-        mWakeLock.acquire(5000);
+        wakeLock.acquire(5000);
         
         String trackId = "";
         
@@ -70,19 +70,16 @@ public class FcmIntentService extends FcmBaseIntentService {
             }
         }
         
-        String packageName = "";
-        
-        packageName = "LGSDG://?trtype=push&trid=" + trackId;
+        String hookUri = "LGSDG://?trtype=push&trid=" + trackId;
         
         Intent intentHook = new Intent(Intent.ACTION_VIEW);
-        intentHook.setData(Uri.parse(packageName));
+        intentHook.setData(Uri.parse(hookUri));
         
         // Intents with different trackIds differ in data, so each gets its own PendingIntent. The
         // same trackId reuses one.
         PendingIntent pContentIntent = PendingIntent.getActivity(context, 0, intentHook, PendingIntent.FLAG_UPDATE_CURRENT);
         
-        NotificationManager notificationManager;
-        notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
         
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
     
@@ -94,7 +91,7 @@ public class FcmIntentService extends FcmBaseIntentService {
             builder = new NotificationCompat.Builder(context, channel.getId());
         }
         
-        Resources nResources = context.getResources();
+        Resources resources = context.getResources();
         String title = "GUNDAM WARS";
         String app_name = "GUNDAM WARS";
         
@@ -105,14 +102,14 @@ public class FcmIntentService extends FcmBaseIntentService {
         int smallIconResId = 0;
         
         if (app_name.isEmpty())
-            title = context.getString(nResources.getIdentifier("app_name", "string", package_name));
+            title = context.getString(resources.getIdentifier("app_name", "string", package_name));
         
         defaults = NotificationCompat.DEFAULT_SOUND | NotificationCompat.DEFAULT_VIBRATE;
         
         full_path = package_name + ":drawable/ic_stat";
         // Fully qualified "package:drawable/ic_stat" lookup, which returns 0 if the drawable is
         // missing.
-        smallIconResId = nResources.getIdentifier(full_path, null, null);
+        smallIconResId = resources.getIdentifier(full_path, null, null);
         
         builder.setSmallIcon(smallIconResId);
         builder.setTicker(title);
@@ -130,6 +127,6 @@ public class FcmIntentService extends FcmBaseIntentService {
         builder.setDefaults(defaults);
         builder.setAutoCancel(true);
         
-        notificationManager.notify(atomicInteger.incrementAndGet(), builder.build());
+        notificationManager.notify(notificationId.incrementAndGet(), builder.build());
     }
 }

@@ -35,7 +35,7 @@ public class FcmIntentServiceTest {
     public void eachMessagePostsANewNotificationThatOpensItsTrackLink() {
         Application app = RuntimeEnvironment.getApplication();
         ShadowNotificationManager notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
-        int first = FcmIntentService.atomicInteger.get() + 1;
+        int first = FcmIntentService.notificationId.get() + 1;
 
         Robolectric.buildIntentService(FcmIntentService.class, message("Come back!", "top", "nested")).create().handleIntent();
         Robolectric.buildIntentService(FcmIntentService.class, message("Again", null, "nested")).create().handleIntent();

@@ -50,7 +50,7 @@ public class GameScriptExample {
 
         Intent message = new Intent().putExtra("message", "A new event has begun!").putExtra("trackId", "event42");
         Robolectric.buildIntentService(FcmIntentService.class, message).create().handleIntent();
-        Notification remote = shadowOf(notifications).getNotification(FcmIntentService.atomicInteger.get());
+        Notification remote = shadowOf(notifications).getNotification(FcmIntentService.notificationId.get());
         print("remote push shown", remote);
         System.out.println("tapping it opens: " + shadowOf(remote.contentIntent).getSavedIntent().getDataString());
     }
