@@ -143,7 +143,7 @@ class DeviceInfos {
     }
 
     private static enum ReplacedToken {
-        SPACE(" "), DOT("."), SEMICOLON(";"), COMMMA(","), SLASH("/");
+        SPACE(" "), DOT("."), SEMICOLON(";"), COMMA(","), SLASH("/");
 
         private String value;
 

@@ -211,7 +211,7 @@ public class GuestLoginAuthService extends Thread implements Runnable {
 
 				Message msgRefreshToken = mHandler.obtainMessage();
 				msgRefreshToken.what = 4098;
-				msgRefreshToken.arg1 = Integer.valueOf(httpResData.getResCode());
+				msgRefreshToken.arg1 = httpResData.getResCode();
 				msgRefreshToken.arg2 = 0;
 				msgRefreshToken.obj = httpResData.getResBody();
 				mHandler.sendMessage(msgRefreshToken);
